@@ -106,6 +106,8 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 			if(getSelectedObject()!=null) {
 				removeObject(getSelectedObject());
 				beadCount--;
+				int i = java.util.Arrays.asList(beads).indexOf(getSelectedObject());
+				System.arraycopy(beads, i+1, beads, i, beadCount-i);
 				((MComponent) this).repaint();
 			}
 			// Trade buttons the remaining count no longer supports are disabled. This method never
