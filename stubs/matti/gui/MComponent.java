@@ -36,10 +36,6 @@ public abstract class MComponent extends Component {
 		this.alignment = alignment;
 	}
 
-	public int getTextWidth(String s) {
-		return getFontMetrics(getFont()).stringWidth(s);
-	}
-
 	public boolean isMouseDown() {
 		return mouseDown;
 	}

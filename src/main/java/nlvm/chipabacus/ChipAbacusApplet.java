@@ -89,6 +89,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		}
 		else if(press==firstColumnButton) {			//trade one hundreds chip for tens chips
 			((Button) firstColumnButton).setEnabled(false);	
+			if(firstColumnTimer!=null && firstColumnTimer.isRunning()) return;
 			((TransformPanel) hundredsColumn).removeObject(hundredsColumn.beads[hundredsColumn.getBeadCount()-1]);
 			// The count is kept by hand next to the panel's objects. The top chip is always
 			// beads[beadCount-1], so the two must drop together.
@@ -97,23 +98,25 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			// One frame every 200 ms. The base tens chips are added in timerTick on the last
 			// frame, not here.
 			firstColumnTimer = ((MApplet) this).startTimer(this,200);
-			((Button) secondColumnButton).setEnabled(true);	
-			((Button) secondColumnBulkButton).setEnabled(true);	
+			if(tensColumn.beadCount>0) ((Button) secondColumnButton).setEnabled(true);	
+			if(tensColumn.beadCount>=getBase()) ((Button) secondColumnBulkButton).setEnabled(true);	
 			if(hundredsColumn.beadCount==0) ((Button) firstColumnButton).setEnabled(false);	
 		}
 		else if(press==secondColumnButton) {		// trade one tens chip for ones chips
 			((Button) secondColumnButton).setEnabled(false);	
+			if(secondColumnTimer!=null && secondColumnTimer.isRunning()) return;
 			((TransformPanel) tensColumn).removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
 			tensColumn.beadCount--;
 			((MComponent) tensColumn).repaint();
 			secondColumnTimer = ((MApplet) this).startTimer(this,200);
 
-			((Button) thirdColumnBulkButton).setEnabled(true);
+			if(onesColumn.beadCount>=getBase()) ((Button) thirdColumnBulkButton).setEnabled(true);
 			if(tensColumn.beadCount==0) ((Button) secondColumnButton).setEnabled(false);	
 			if(tensColumn.beadCount<getBase()) ((Button) secondColumnBulkButton).setEnabled(false);	
 		}
 		else if(press==thirdColumnBulkButton) {		//trade a base's worth of ones chips for one tens chip
 			((Button) thirdColumnBulkButton).setEnabled(false);	
+			if(thirdColumnTimer!=null && thirdColumnTimer.isRunning()) return;
 			// Takes exactly base chips from the top of the array. With base 10 and 12 chips,
 			// indices 11 down to 2 go and 2 chips remain.
 			for(int i=0;i<this.base;i++) {
@@ -130,6 +133,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		}
 		else if(press==secondColumnBulkButton) {		//trade a base's worth of tens chips for one hundreds chip
 			((Button) secondColumnBulkButton).setEnabled(false);	
+			if(bulkSecondColumnTimer!=null && bulkSecondColumnTimer.isRunning()) return;
 			for(int i=0;i<this.base;i++) {
 				((TransformPanel) tensColumn).removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
 				tensColumn.beadCount--;
@@ -138,7 +142,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 
 			bulkSecondColumnTimer = ((MApplet) this).startTimer(this,200);
 
-			((Button) firstColumnButton).setEnabled(true);
+			if(hundredsColumn.beadCount>0) ((Button) firstColumnButton).setEnabled(true);
 			if(tensColumn.beadCount<getBase()) ((Button) secondColumnBulkButton).setEnabled(false);	
 			if(tensColumn.beadCount==0) ((Button) secondColumnButton).setEnabled(false);	
 		}
@@ -275,6 +279,9 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		hundredsColumn.beadCount = 0;
 		((TransformPanel) hundredsColumn).removeAllObjects();
 		hundredsColumn.repaint();
+		for(Timer t : new Timer[] {firstColumnTimer, secondColumnTimer, thirdColumnTimer, bulkSecondColumnTimer})
+			if(t!=null) t.stop();
+		firstColumnButton.pressFrame = secondColumnButton.pressFrame = thirdColumnBulkButton.pressFrame = secondColumnBulkButton.pressFrame = 0;
 	
 		disableMoveButtons();
 		// Refreshes the subscripts so a base change from sliderChanged shows.

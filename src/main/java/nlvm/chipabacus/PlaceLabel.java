@@ -4,7 +4,6 @@ import matti.geom.Point;
 import matti.gui.CoordinateComponent;
 import matti.gui.MApplet;
 import matti.gui.MColor;
-import matti.gui.MComponent;
 import matti.gui.MFont;
 import matti.gui.MGraphics;
 
@@ -18,12 +17,12 @@ public class PlaceLabel extends CoordinateComponent {
 	
 	protected void draw(MGraphics g2d) {
 
-		int w = ((MComponent) this).getTextWidth(label);
+		g2d.setFont(new MFont("Arial", 1, 32));
+		int w = g2d.stringWidth(label);
 		// Negative text width in world units, so the string ends at x = 0 and is right-aligned
 		// there.
 		double dx = -((CoordinateComponent) this).getPixelSize()*w;
 
-		g2d.setFont(new MFont("Ariel", 1, 32));
 		g2d.setColor(MColor.BLACK);
 		// Placed half a unit further left than that end point.
 		g2d.drawString(label, new Point(dx-0.5,-7));

@@ -14,6 +14,7 @@ import matti.geom.Point;
 import matti.geom.Rectangle;
 import matti.gui.MColor;
 import matti.gui.MLabel;
+import matti.gui.controls.AbstractButton;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -109,12 +110,22 @@ public class ChipAbacusAppletTest {
 
 	@Test
 	public void tradeOneHundredForBaseTens() throws Exception {
-		assertTradesOneForBase(HUNDREDS_X, LEFT_GAP_X, applet.firstColumnButton, hundreds, tens);
+		assertTradesOneForBase(HUNDREDS_X, LEFT_GAP_X, applet.firstColumnButton, hundreds, tens,
+				applet.secondColumnButton, applet.secondColumnBulkButton);
+
+		// A chip added during the animation enables the arrow again; a second trade must wait.
+		click(HUNDREDS_X, HEADING_Y);
+		click(LEFT_GAP_X, RIGHT_ARROW_Y);
+		click(HUNDREDS_X, HEADING_Y);
+		click(LEFT_GAP_X, RIGHT_ARROW_Y);
+		waitFor(() -> tens.getBeadCount() == 20 && applet.firstColumnButton.pressFrame == 0);
+		assertEquals(1, hundreds.getBeadCount());
+		assertTrue(applet.firstColumnButton.isEnabled());
 	}
 
 	@Test
 	public void tradeOneTenForBaseOnes() throws Exception {
-		assertTradesOneForBase(TENS_X, RIGHT_GAP_X, applet.secondColumnButton, tens, ones);
+		assertTradesOneForBase(TENS_X, RIGHT_GAP_X, applet.secondColumnButton, tens, ones, applet.thirdColumnBulkButton);
 	}
 
 	@Test
@@ -124,7 +135,7 @@ public class ChipAbacusAppletTest {
 
 	@Test
 	public void tradeBaseTensForOneHundred() throws Exception {
-		assertTradesBaseForOne(TENS_X, LEFT_GAP_X, applet.secondColumnBulkButton, tens, hundreds);
+		assertTradesBaseForOne(TENS_X, LEFT_GAP_X, applet.secondColumnBulkButton, tens, hundreds, applet.firstColumnButton);
 	}
 
 	@Test
@@ -148,7 +159,11 @@ public class ChipAbacusAppletTest {
 		click(SLIDER_X, BASE_5_Y);
 		for (int x : new int[] {HUNDREDS_X, TENS_X, ONES_X})
 			clickTimes(5, x, HEADING_Y);
+		click(LEFT_GAP_X, RIGHT_ARROW_Y);
 		click(RESET_X, RESET_Y);
+		// The trade under way when Reset was clicked delivers nothing.
+		Thread.sleep(1200);
+		assertEquals(0, applet.firstColumnButton.pressFrame);
 		for (BeadColumn column : new BeadColumn[] {hundreds, tens, ones})
 			assertEquals(0, column.getBeadCount());
 		assertAllArrowsDisabled();
@@ -172,23 +187,33 @@ public class ChipAbacusAppletTest {
 		assertEquals(1, ones.getBeadCount());
 	}
 
-	/** Adds one chip, trades it over the right arrow and checks the animation comes before the chips. */
-	private void assertTradesOneForBase(int headingX, int arrowX, ArrowButton arrow, BeadColumn from, BeadColumn to)
-			throws Exception {
+	/**
+	 * Adds one chip, trades it over the right arrow and checks the animation comes before the chips,
+	 * and the empty column's arrows stay disabled until they arrive.
+	 */
+	private void assertTradesOneForBase(int headingX, int arrowX, ArrowButton arrow, BeadColumn from, BeadColumn to,
+			AbstractButton... toArrows) throws Exception {
 		click(headingX, HEADING_Y);
 		click(arrowX, RIGHT_ARROW_Y);
 		assertEquals(0, from.getBeadCount());
+		for (AbstractButton toArrow : toArrows)
+			assertFalse(toArrow.isEnabled());
 		waitFor(() -> arrow.pressFrame == 4 && to.getBeadCount() == 0);
 		waitFor(() -> arrow.pressFrame == 0 && to.getBeadCount() == 10);
 	}
 
-	/** Adds 12 chips and trades base of them over the left arrow: 2 stay, one chip arrives after the animation. */
-	private void assertTradesBaseForOne(int headingX, int arrowX, BulkArrowButton arrow, BeadColumn from, BeadColumn to)
-			throws Exception {
+	/**
+	 * Adds 12 chips and trades base of them over the left arrow: 2 stay, one chip arrives after the
+	 * animation, and the empty column's arrows stay disabled until then.
+	 */
+	private void assertTradesBaseForOne(int headingX, int arrowX, BulkArrowButton arrow, BeadColumn from, BeadColumn to,
+			AbstractButton... toArrows) throws Exception {
 		clickTimes(12, headingX, HEADING_Y);
 		Bead first = from.beads[0], second = from.beads[1];
 		click(arrowX, LEFT_ARROW_Y);
 		assertEquals(2, from.getBeadCount());
+		for (AbstractButton toArrow : toArrows)
+			assertFalse(toArrow.isEnabled());
 		assertSame(first, from.beads[0]);
 		assertSame(second, from.beads[1]);
 		waitFor(() -> arrow.pressFrame == 4 && to.getBeadCount() == 0);
