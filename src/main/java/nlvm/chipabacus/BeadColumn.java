@@ -3,9 +3,7 @@ package nlvm.chipabacus;
 import matti.geom.Point;
 import matti.geom.Rectangle;
 import matti.gui.Alignment;
-import matti.gui.CoordinateComponent;
 import matti.gui.MColor;
-import matti.gui.MComponent;
 import matti.gui.MFont;
 import matti.gui.MGraphics;
 import matti.gui.controls.Button;
@@ -69,14 +67,14 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 		}
 
 		// random position inside the column, away from the edges
-		Rectangle bb = ((CoordinateComponent) this).getWorldBounds().grow(-2);
+		Rectangle bb = getWorldBounds().grow(-2);
 		// Random point inside the world bounds shrunk by 2, so chips stay clear of the edges.
 		Point pos = RandomPoints.inRectangle(bb.getMinX(),bb.getMaxX(),bb.getMinY(),bb.getMaxY());
 
 		beads[beadCount] = new Bead(pos, 1.5, beadColor);
 		addObject(beads[beadCount]);
 		beadCount++;
-		((MComponent) this).repaint();
+		repaint();
 	}
 
 	public void beginTransformation(Transformable transformable) {}
@@ -102,13 +100,13 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 	 */
 	public void mousePressed(Point startPoint) {
 		super.mousePressed(startPoint);
-		if(((MComponent) this).isMouseDown()) {
+		if(isMouseDown()) {
 			if(getSelectedObject()!=null) {
 				removeObject(getSelectedObject());
 				beadCount--;
 				int i = java.util.Arrays.asList(beads).indexOf(getSelectedObject());
 				System.arraycopy(beads, i+1, beads, i, beadCount-i);
-				((MComponent) this).repaint();
+				repaint();
 			}
 			// Trade buttons the remaining count no longer supports are disabled. This method never
 			// enables a button.
@@ -141,9 +139,9 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 
 	public BeadColumn(ChipAbacusApplet parent, MColor color) {
 		super(parent);
-		((CoordinateComponent) this).setCoordinates(-10,+10,0);
+		setCoordinates(-10,+10,0);
 		setTransformListener(this);
-		((MComponent) this).setAlignment(Alignment.INSET);
+		setAlignment(Alignment.INSET);
 		
 		this.owner = parent;
 		font = new MFont("TimesRoman", 0, 17);

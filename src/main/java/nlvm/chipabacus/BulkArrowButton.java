@@ -4,7 +4,6 @@ import matti.geom.PixelRect;
 import matti.gui.Alignment;
 import matti.gui.MApplet;
 import matti.gui.MColor;
-import matti.gui.MComponent;
 import matti.gui.MGraphics;
 import matti.gui.controls.Button;
 
@@ -18,12 +17,12 @@ public class BulkArrowButton extends Button {
 	public void draw(MGraphics g2d) {
 		int dx = 0, dy = 0;
 		// A disabled arrow is drawn gray.
-		MColor c =  ((Button) this).isEnabled() ? enabledColor : MColor.GRAY;
-		if (((Button) this).isPressed() ) {
+		MColor c =  isEnabled() ? enabledColor : MColor.GRAY;
+		if (isPressed() ) {
 			dx++;dy++;
 		}
 
-		g2d.setColor( ((Button) this).isEnabled() ? c : c);
+		g2d.setColor(c);
 
 		//arrow head pointing left
 		int[] x = {19+dx, 10+dx, 19+dx};
@@ -52,9 +51,9 @@ public class BulkArrowButton extends Button {
 			g2d.fillPolygon(x,y,3);
 		}
 
-		((MComponent) this).setAlignment(Alignment.NORMAL);
-		if (((Button) this).isPressed() ) {
-			((MComponent) this).setAlignment(Alignment.INSET);
+		setAlignment(Alignment.NORMAL);
+		if (isPressed() ) {
+			setAlignment(Alignment.INSET);
 		}
 
 	}	//draw
@@ -71,8 +70,8 @@ public class BulkArrowButton extends Button {
 						 int a, int b, int w, int h)
 	{
 		super(parent);
-		((Button) this).setBounds(a,b,w,h);
-		((MComponent) this).setBackground(MColor.BACKGROUND);
+		setBounds(a,b,w,h);
+		setBackground(MColor.BACKGROUND);
 		this.enabledColor = enabledColor;
 		this.pressedColor = pressedColor;
 		this.releasedColor = releasedColor;

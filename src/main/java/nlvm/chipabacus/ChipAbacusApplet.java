@@ -3,7 +3,6 @@ package nlvm.chipabacus;
 import matti.gui.Alignment;
 import matti.gui.MApplet;
 import matti.gui.MColor;
-import matti.gui.MComponent;
 import matti.gui.MFont;
 import matti.gui.MLabel;
 import matti.gui.controls.AbstractButton;
@@ -11,7 +10,6 @@ import matti.gui.controls.Button;
 import matti.gui.controls.ButtonListener;
 import matti.gui.controls.Slider;
 import matti.gui.controls.SliderListener;
-import matti.transform.TransformPanel;
 import matti.util.Timer;
 import matti.util.TimerListener;
 
@@ -90,14 +88,14 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		else if(press==firstColumnButton) {			//trade one hundreds chip for tens chips
 			((Button) firstColumnButton).setEnabled(false);	
 			if(firstColumnTimer!=null && firstColumnTimer.isRunning()) return;
-			((TransformPanel) hundredsColumn).removeObject(hundredsColumn.beads[hundredsColumn.getBeadCount()-1]);
+			hundredsColumn.removeObject(hundredsColumn.beads[hundredsColumn.getBeadCount()-1]);
 			// The count is kept by hand next to the panel's objects. The top chip is always
 			// beads[beadCount-1], so the two must drop together.
 			hundredsColumn.beadCount--;
-			((MComponent) hundredsColumn).repaint();
+			hundredsColumn.repaint();
 			// One frame every 200 ms. The base tens chips are added in timerTick on the last
 			// frame, not here.
-			firstColumnTimer = ((MApplet) this).startTimer(this,200);
+			firstColumnTimer = startTimer(this,200);
 			if(tensColumn.beadCount>0) ((Button) secondColumnButton).setEnabled(true);	
 			if(tensColumn.beadCount>=getBase()) ((Button) secondColumnBulkButton).setEnabled(true);	
 			if(hundredsColumn.beadCount==0) ((Button) firstColumnButton).setEnabled(false);	
@@ -105,10 +103,10 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		else if(press==secondColumnButton) {		// trade one tens chip for ones chips
 			((Button) secondColumnButton).setEnabled(false);	
 			if(secondColumnTimer!=null && secondColumnTimer.isRunning()) return;
-			((TransformPanel) tensColumn).removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
+			tensColumn.removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
 			tensColumn.beadCount--;
-			((MComponent) tensColumn).repaint();
-			secondColumnTimer = ((MApplet) this).startTimer(this,200);
+			tensColumn.repaint();
+			secondColumnTimer = startTimer(this,200);
 
 			if(onesColumn.beadCount>=getBase()) ((Button) thirdColumnBulkButton).setEnabled(true);
 			if(tensColumn.beadCount==0) ((Button) secondColumnButton).setEnabled(false);	
@@ -120,12 +118,12 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			// Takes exactly base chips from the top of the array. With base 10 and 12 chips,
 			// indices 11 down to 2 go and 2 chips remain.
 			for(int i=0;i<this.base;i++) {
-				((TransformPanel) onesColumn).removeObject(onesColumn.beads[onesColumn.getBeadCount()-1]);
+				onesColumn.removeObject(onesColumn.beads[onesColumn.getBeadCount()-1]);
 				onesColumn.beadCount--;
 			}
-			((MComponent) onesColumn).repaint();
+			onesColumn.repaint();
 			// The single tens chip arrives when this animation reaches its last frame.
-			thirdColumnTimer = ((MApplet) this).startTimer(this,200);
+			thirdColumnTimer = startTimer(this,200);
 
 			if(onesColumn.beadCount<getBase()) ((Button) thirdColumnBulkButton).setEnabled(false);	
 			if(tensColumn.beadCount >= getBase()) ((Button) secondColumnBulkButton).setEnabled(true);
@@ -135,12 +133,12 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			((Button) secondColumnBulkButton).setEnabled(false);	
 			if(bulkSecondColumnTimer!=null && bulkSecondColumnTimer.isRunning()) return;
 			for(int i=0;i<this.base;i++) {
-				((TransformPanel) tensColumn).removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
+				tensColumn.removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
 				tensColumn.beadCount--;
 			}
-			((MComponent) tensColumn).repaint();
+			tensColumn.repaint();
 
-			bulkSecondColumnTimer = ((MApplet) this).startTimer(this,200);
+			bulkSecondColumnTimer = startTimer(this,200);
 
 			if(hundredsColumn.beadCount>0) ((Button) firstColumnButton).setEnabled(true);
 			if(tensColumn.beadCount<getBase()) ((Button) secondColumnBulkButton).setEnabled(false);	
@@ -248,16 +246,16 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		MFont f = new MFont("Serif", 1, 18);
 		int x = 55;
 		hundredsLabel= new ColumnValueButton(this);
-		((Button) hundredsLabel).setBounds(x, y, w, h);
+		hundredsLabel.setBounds(x, y, w, h);
 		hundredsLabel.setFont(f);
 		// Each heading sits 240 px right of the last, the same spacing as the columns.
 		x+=240;
 		tensLabel = new ColumnValueButton(this);		
-		((Button) tensLabel).setBounds(x, y, w, h);
+		tensLabel.setBounds(x, y, w, h);
 		tensLabel.setFont(f);
 		x+=240;
 		onesLabel = new ColumnValueButton(this);		
-		((Button) onesLabel).setBounds(x, y, w, h);
+		onesLabel.setBounds(x, y, w, h);
 		onesLabel.setFont(f);
 
 		hundredsLabel.addButtonListener(this);
@@ -270,14 +268,14 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 	 * follows the other.
 	 */
 	public void resetBeads() {
-		((TransformPanel) onesColumn).removeAllObjects();
+		onesColumn.removeAllObjects();
 		onesColumn.beadCount = 0;
 		onesColumn.repaint();
 		tensColumn.beadCount = 0;
-		((TransformPanel) tensColumn).removeAllObjects();
+		tensColumn.removeAllObjects();
 		tensColumn.repaint();
 		hundredsColumn.beadCount = 0;
-		((TransformPanel) hundredsColumn).removeAllObjects();
+		hundredsColumn.removeAllObjects();
 		hundredsColumn.repaint();
 		for(Timer t : new Timer[] {firstColumnTimer, secondColumnTimer, thirdColumnTimer, bulkSecondColumnTimer})
 			if(t!=null) t.stop();

@@ -17,17 +17,17 @@ public class ColumnValueButton extends Button {
 		super.draw(g2d);
 
 		g2d.setColor(MColor.BLACK);
-		g2d.setFont(((MComponent) this).getFont());
+		g2d.setFont(getFont());
 
 		int dx = 0, dy = 0;
-		if (((Button) this).isPressed() ) {
+		if (isPressed() ) {
 			// Moves the text along with the pressed look.
 			dx+=2;dy+=2;
 		}
 
 		int textWidth = g2d.stringWidth(valueText);
 		// Centred horizontally. Vertically it is centred on the font ascent and raised 6 px.
-		int x = (((MComponent) this).componentWidth-textWidth)/2+dx, y = (((MComponent) this).componentHeight + g2d.getAscent())/2-6 + dy;
+		int x = (componentWidth-textWidth)/2+dx, y = (componentHeight + g2d.getAscent())/2-6 + dy;
 		// value with the base as a subscript
 		g2d.drawSubscripted(valueText, baseText, x, y);
 	}

@@ -21,7 +21,7 @@ public class PlaceLabel extends CoordinateComponent {
 		int w = g2d.stringWidth(label);
 		// Negative text width in world units, so the string ends at x = 0 and is right-aligned
 		// there.
-		double dx = -((CoordinateComponent) this).getPixelSize()*w;
+		double dx = -getPixelSize()*w;
 
 		g2d.setColor(MColor.BLACK);
 		// Placed half a unit further left than that end point.
