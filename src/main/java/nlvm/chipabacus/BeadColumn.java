@@ -35,7 +35,6 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 
 	public void addBeads(int n) {
 
-		Point center = new Point(0,0);
 		for(int i=0;i<n;i++) {
 			// x in [-8, 8) and y in [2, 17) world units.
 			Point pos = new Point(
@@ -128,8 +127,7 @@ public class BeadColumn extends TransformPanel implements TransformListener {
 	 * Every object in this panel is a Bead, so the cast holds.
 	 */
 	protected Transformation createTransformation(Transformable transformable, Point startPoint) {
-		Bead bead = (Bead) transformable;
-		return new MoveTransformation(this, bead);
+		return new MoveTransformation(this, (Bead) transformable);
 	}
 
 	public void transforming(Transformable transformable) {

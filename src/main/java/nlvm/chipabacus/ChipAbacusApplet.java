@@ -184,10 +184,9 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		createLabels();	
 		updateLabels();
 
-		Button reset = new Button(this, "Reset");
-		reset.setBounds(380,410,150,35);
-		reset.setFont(new MFont("Serif", 1, 18));
-		resetButton = reset;
+		resetButton = new Button(this, "Reset");
+		resetButton.setBounds(380,410,150,35);
+		resetButton.setFont(new MFont("Serif", 1, 18));
 		resetButton.addButtonListener(this);
 
 		secondColumnButton = new ArrowButton(	this, MColor.BLACK, tensColor, onesColor,
