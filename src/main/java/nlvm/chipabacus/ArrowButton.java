@@ -67,10 +67,10 @@ public class ArrowButton extends Button {
 	public ArrowButton(MApplet parent, 
 						MColor enabledColor,
 						MColor pressedColor, MColor releasedColor,
-						 int a, int b, int w, int h)
+						 int x, int y, int w, int h)
 	{
 		super(parent);
-		setBounds(a,b,w,h);
+		setBounds(x,y,w,h);
 		setBackground(MColor.BACKGROUND);
 		this.enabledColor = enabledColor;
 		this.pressedColor = pressedColor;

@@ -58,21 +58,21 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 		((Button) secondColumnBulkButton).addButtonListener(this);
 		((Button) thirdColumnBulkButton).addButtonListener(this);
 	}
-	public void buttonPressed(AbstractButton press) {
+	public void buttonPressed(AbstractButton button) {
 	}
 	
-	public void buttonReleased(AbstractButton press) {
+	public void buttonReleased(AbstractButton button) {
 
 		// Returns early so none of the enabling below runs after the columns are cleared.
-		if(press==resetButton) {
+		if(button==resetButton) {
 			resetBeads();
 			return;
 		}
-		else if(press==hundredsLabel) {							// hundreds column label
+		else if(button==hundredsLabel) {							// hundreds column label
 			hundredsColumn.addBead();
 			((Button) firstColumnButton).setEnabled(true);	
 		}
-		else if(press==tensLabel) {							// tens column label
+		else if(button==tensLabel) {							// tens column label
 			tensColumn.addBead();		
 			((Button) secondColumnButton).setEnabled(true);	
 			// A bulk trade needs a full base's worth of chips, so it is offered only from base
@@ -80,12 +80,12 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			if(tensColumn.getBeadCount()>=getBase())
 				((Button) secondColumnBulkButton).setEnabled(true);	
 		}
-		else if(press==onesLabel) {		// ones column label
+		else if(button==onesLabel) {		// ones column label
 			onesColumn.addBead();		//adds one chip
 			if(onesColumn.getBeadCount()>=getBase())
 				((Button) thirdColumnBulkButton).setEnabled(true);	
 		}
-		else if(press==firstColumnButton) {			//trade one hundreds chip for tens chips
+		else if(button==firstColumnButton) {			//trade one hundreds chip for tens chips
 			((Button) firstColumnButton).setEnabled(false);	
 			if(firstColumnTimer!=null && firstColumnTimer.isRunning()) return;
 			hundredsColumn.removeObject(hundredsColumn.beads[hundredsColumn.getBeadCount()-1]);
@@ -100,7 +100,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			if(tensColumn.beadCount>=getBase()) ((Button) secondColumnBulkButton).setEnabled(true);	
 			if(hundredsColumn.beadCount==0) ((Button) firstColumnButton).setEnabled(false);	
 		}
-		else if(press==secondColumnButton) {		// trade one tens chip for ones chips
+		else if(button==secondColumnButton) {		// trade one tens chip for ones chips
 			((Button) secondColumnButton).setEnabled(false);	
 			if(secondColumnTimer!=null && secondColumnTimer.isRunning()) return;
 			tensColumn.removeObject(tensColumn.beads[tensColumn.getBeadCount()-1]);
@@ -112,7 +112,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			if(tensColumn.beadCount==0) ((Button) secondColumnButton).setEnabled(false);	
 			if(tensColumn.beadCount<getBase()) ((Button) secondColumnBulkButton).setEnabled(false);	
 		}
-		else if(press==thirdColumnBulkButton) {		//trade a base's worth of ones chips for one tens chip
+		else if(button==thirdColumnBulkButton) {		//trade a base's worth of ones chips for one tens chip
 			((Button) thirdColumnBulkButton).setEnabled(false);	
 			if(thirdColumnTimer!=null && thirdColumnTimer.isRunning()) return;
 			// Takes exactly base chips from the top of the array. With base 10 and 12 chips,
@@ -129,7 +129,7 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 			if(tensColumn.beadCount >= getBase()) ((Button) secondColumnBulkButton).setEnabled(true);
 
 		}
-		else if(press==secondColumnBulkButton) {		//trade a base's worth of tens chips for one hundreds chip
+		else if(button==secondColumnBulkButton) {		//trade a base's worth of tens chips for one hundreds chip
 			((Button) secondColumnBulkButton).setEnabled(false);	
 			if(bulkSecondColumnTimer!=null && bulkSecondColumnTimer.isRunning()) return;
 			for(int i=0;i<this.base;i++) {
@@ -289,8 +289,8 @@ public class ChipAbacusApplet extends MApplet implements  SliderListener, Button
 	/**
 	 * Any base change clears every chip and disables all trades.
 	 */
-	public void sliderChanged(Slider ag) {
-		switch(ag.getValue()) {
+	public void sliderChanged(Slider slider) {
+		switch(slider.getValue()) {
 			case 1:	this.base=2; break;
 			case 2: this.base=5;break;
 			case 3: this.base=10;break;

@@ -47,11 +47,11 @@ public class ColumnValueButton extends Button {
 		super(mapplet, s);
 	}
 
-	public ColumnValueButton(MComponent c_) {
-		super(c_);
+	public ColumnValueButton(MComponent parent) {
+		super(parent);
 	}
-	public ColumnValueButton(MComponent c_, String s) {
-		super(c_, s);
+	public ColumnValueButton(MComponent parent, String s) {
+		super(parent, s);
 	}
 
 }
