@@ -19,8 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drives a real applet after init() with the mouse, one test a job of JOBS.md, then the rules the
- * jobs rest on. Points are in the applet's pixels.
+ * Drives a real applet after init() with the mouse, one test for each thing a user does with it,
+ * then the rules those rest on. Points are in the applet's pixels.
  */
 public class ChipAbacusAppletTest {
 
